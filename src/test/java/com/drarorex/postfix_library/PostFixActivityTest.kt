@@ -23,7 +23,7 @@ class PostFixActivityTest {
     @Test
     fun startsOnCalculatorBelowToolbar() {
         assertEquals(activity.getString(R.string.post_fix_fragment_label), activity.supportActionBar!!.title.toString())
-        assertEquals(PostFixFragment, activity.findNavController(nav_host_fragment_content_post_fix).currentDestination!!.id)
+        assertEquals(R.id.PostFixFragment, activity.findNavController(nav_host_fragment_content_post_fix).currentDestination!!.id)
     }
 
     @Test
