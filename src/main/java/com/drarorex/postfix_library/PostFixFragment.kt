@@ -25,8 +25,7 @@ class PostFixFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        val fragmentBinding = FragmentPostFixBinding.inflate(inflater, container, false)
-        _binding = fragmentBinding
+        _binding = FragmentPostFixBinding.inflate(inflater, container, false)
 
         return binding.root
 
