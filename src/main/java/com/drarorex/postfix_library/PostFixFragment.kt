@@ -139,11 +139,11 @@ class PostFixFragment : Fragment() {
                 else -> { //just insert the element on stack
                     // Character minus '0' is the code distance, so any non-digit falls outside
                     // 0..9.
-                    val i2 = c - '0'
-                    if(i2 < 0 || i2 > 9){
+                    val digit = c - '0'
+                    if(digit < 0 || digit > 9){
                         return getString(R.string.not_a_valid_expression)
                     }
-                    stack.push(i2)
+                    stack.push(digit)
                 }
 
 
